@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.20.1's ResourceKey, not the game's code: a named key, compared by identity.
+package net.minecraft.resources;
+
+public final class ResourceKey<T> {
+    private final String location;
+
+    private ResourceKey(String location) {
+        this.location = location;
+    }
+
+    public static <T> ResourceKey<T> create(String location) {
+        return new ResourceKey<>(location);
+    }
+
+    @Override
+    public String toString() {
+        return location;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge 47's Event, not Forge's code: an event that a listener can cancel.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    private boolean canceled;
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public void setCanceled(boolean cancel) {
+        canceled = cancel;
+    }
+}
