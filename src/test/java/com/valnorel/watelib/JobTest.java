@@ -70,6 +70,10 @@ class JobTest {
         assertEquals(List.of("試", "作", "棒"), texts(event.getGuiGraphics()));
         assertEquals(List.of(151.0F, 157.0F, 163.0F), drawn.stream().map(GuiGraphics.Text::x).toList());
         assertEquals(181.0F + (float) Math.sin(0.3) * 2.5F, drawn.get(0).y());
+
+        RenderGuiOverlayEvent.Pre faded = start.holdItemName(start.stack("watelib:prototype_stick"), 0);
+        assertFalse(faded.isCanceled());
+        assertTrue(faded.getGuiGraphics().texts().isEmpty());
     }
 
     @Test

@@ -43,7 +43,7 @@ public final class WaveTextClientEvents {
         } catch (NoSuchFieldException e) {
             // Fallback for obfuscated environments where mapping didn't pick it up yet
             try {
-                f = Gui.class.getDeclaredField("f_92985_");
+                f = Gui.class.getDeclaredField("f_92993_");
                 f.setAccessible(true);
             } catch (Throwable t) {
                 // Ignore
