@@ -20,6 +20,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.tooltip.ClientTextTooltip;
 import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent;
 import net.minecraft.client.gui.screens.inventory.tooltip.DefaultTooltipPositioner;
@@ -28,12 +29,15 @@ import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ContainerScreenEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.event.RenderHandEvent;
 import net.minecraftforge.client.event.RenderTooltipEvent;
@@ -52,6 +56,11 @@ public final class Start {
     public static final int SCREEN_HEIGHT = 240;
     public static final int MOUSE_X = 100;
     public static final int MOUSE_Y = 100;
+    /** The corner of a 176 by 166 container screen, centered, and its first slot. */
+    public static final int CONTAINER_X = 72;
+    public static final int CONTAINER_Y = 37;
+    public static final int SLOT_X = 8;
+    public static final int SLOT_Y = 18;
     public static final List<ResourceKey<CreativeModeTab>> TABS = List.of(
             CreativeModeTabs.f_256869_, CreativeModeTabs.f_256968_, ResourceKey.create("minecraft:combat"));
 
@@ -148,6 +157,15 @@ public final class Start {
         return post(new RenderHandEvent(stack, new PoseStack()));
     }
 
+    /** A container screen holding the stack in its first slot draws its foreground. */
+    public ContainerScreenEvent.Render.Foreground containerForeground(ItemStack stack) {
+        AbstractContainerMenu menu = new AbstractContainerMenu() {};
+        menu.f_38839_.add(new Slot(stack, SLOT_X, SLOT_Y));
+        GuiGraphics graphics = screen();
+        graphics.m_280168_().m_252880_(CONTAINER_X, CONTAINER_Y, 0.0F);
+        return post(new ContainerScreenEvent.Render.Foreground(new AbstractContainerScreen<>(menu) {}, graphics));
+    }
+
     private static GuiGraphics screen() {
         return new GuiGraphics(SCREEN_WIDTH, SCREEN_HEIGHT);
     }
@@ -181,6 +199,8 @@ public final class Start {
             RenderHandEvent hand = start.renderHand(stack);
             System.out.print("hand: " + canceled(hand) + ", pose\n"
                     + hand.getPoseStack().m_85850_().m_252922_().toString(new DecimalFormat(" 0.000;-0.000")));
+            ContainerScreenEvent.Render.Foreground container = start.containerForeground(stack);
+            System.out.print("container slot: " + canceled(container) + "\n" + container.getGuiGraphics());
         }
     }
 }

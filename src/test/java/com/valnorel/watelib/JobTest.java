@@ -86,6 +86,15 @@ class JobTest {
     }
 
     @Test
+    void anItemsVisualOutlinesItsSlot() {
+        List<GuiGraphics.Fill> ring = start.containerForeground(start.stack("watelib:outline_stick")).getGuiGraphics().fills();
+        // The first slot of the container whose corner is at 72,37 covers 80,55 to 96,71.
+        assertEquals(List.of(new GuiGraphics.Fill(80, 55, 96, 56, 0xFF00FFFF), new GuiGraphics.Fill(80, 70, 96, 71, 0xFF00FFFF),
+                new GuiGraphics.Fill(80, 55, 81, 71, 0xFF00FFFF), new GuiGraphics.Fill(95, 55, 96, 71, 0xFF00FFFF)), ring);
+        assertTrue(start.containerForeground(start.stack("watelib:shake_stick")).getGuiGraphics().fills().isEmpty());
+    }
+
+    @Test
     void otherModsDrawAnimatedTextTooltipsAndRegisteredNames() {
         GuiGraphics hud = new GuiGraphics(Start.SCREEN_WIDTH, Start.SCREEN_HEIGHT);
         WaveTextExample.render(hud, 10, 20, 0.0F);
