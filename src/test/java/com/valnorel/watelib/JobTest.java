@@ -25,12 +25,12 @@ import org.junit.jupiter.api.Test;
 import standin.Start;
 
 /** Each job of the mod, through the mod as the stand-in game loads it. */
-class JobTest {
+public class JobTest {
     static final List<String> STICKS = List.of("prototype", "shake", "wobble", "ripple", "outline", "sparkle",
             "drop", "rainbow", "circle", "scramble", "combo");
     final Start start = Start.load();
 
-    static List<String> texts(GuiGraphics graphics) {
+    public static List<String> texts(GuiGraphics graphics) {
         return graphics.texts().stream().map(GuiGraphics.Text::text).toList();
     }
 

@@ -1,5 +1,6 @@
 package com.valnorel.watelib.client;
 
+import static com.valnorel.watelib.JobTest.texts;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.valnorel.watelib.WaveTextRegistry;
@@ -19,10 +20,6 @@ import standin.Start;
 
 class WaveTextClientEventsTest {
     final Start start = Start.load();
-
-    static List<String> texts(GuiGraphics graphics) {
-        return graphics.texts().stream().map(GuiGraphics.Text::text).toList();
-    }
 
     @Test
     void inCreativeTheHeldNameSitsFourteenPixelsLower() {
