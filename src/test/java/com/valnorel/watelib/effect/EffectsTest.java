@@ -80,14 +80,17 @@ class EffectsTest {
         GlitchEffect half = new GlitchEffect(1.0F, 0.5F, WHITE);
         GlitchPositionEffect jolt = new GlitchPositionEffect(1.0F, 1.0F);
         int glitched = 0;
+        int apart = 0;
         for (int tick = 0; tick < 200; tick++) {
             float time = tick / 20.0F;
             assertEquals(half.color(1, 5, time + 0.001F, BLACK), half.color(1, 5, time + 0.049F, BLACK));
             assertEquals(jolt.xOffset(1, time + 0.001F), jolt.xOffset(1, time + 0.049F));
             assertTrue(Math.abs(jolt.yOffset(1, time)) <= 1.0F);
+            apart += jolt.xOffset(1, time) != jolt.yOffset(1, time) ? 1 : 0;
             glitched += half.color(1, 5, time, BLACK) == WHITE ? 1 : 0;
         }
         assertTrue(glitched > 60 && glitched < 140, "glitched " + glitched + " of 200 ticks");
+        assertTrue(apart > 190, "x and y jolts apart in " + apart + " of 200 ticks");
     }
 
     @Test
