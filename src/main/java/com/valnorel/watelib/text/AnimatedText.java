@@ -152,13 +152,13 @@ public final class AnimatedText {
      * @param pointColors グラデーション点の色
      */
     public AnimatedText gradient(GradientDirection axis, int... pointColors) {
-        List<Integer> color = new ArrayList<>();
+        List<Integer> normalizedPointColors = new ArrayList<>();
         if (pointColors != null) {
-            for (int c : pointColors) color.add(withOpaqueAlpha(c));
+            for (int c : pointColors) normalizedPointColors.add(withOpaqueAlpha(c));
         }
         // With no colors the call adds nothing.
-        if (!color.isEmpty()) {
-            colorEffects.add(new DirectionalGradientEffect(color, axis));
+        if (!normalizedPointColors.isEmpty()) {
+            colorEffects.add(new DirectionalGradientEffect(normalizedPointColors, axis));
         }
         return this;
     }
@@ -367,23 +367,21 @@ public final class AnimatedText {
      * 文字範囲ごとのグラデーション。
      */
     public AnimatedText rangeGradient(int start, int end, List<Integer> pointColors) {
-        List<Integer> normalizedColor = new ArrayList<>();
+        List<Integer> normalizedPointColors = new ArrayList<>();
         if (pointColors != null) {
-            for (Integer color : pointColors) {
-                if (color != null) {
-                    normalizedColor.add(withOpaqueAlpha(color));
+            for (Integer pointColor : pointColors) {
+                if (pointColor != null) {
+                    normalizedPointColors.add(withOpaqueAlpha(pointColor));
                 }
             }
         }
-        if (normalizedColor.isEmpty()) {
+        if (normalizedPointColors.isEmpty()) {
             return this;
         }
-        ColorEffect colorEffect = rangeGradientEffect(normalizedColor);
         // Adds no position effects and one gradient for the range. Start and end are stored
         // without bounds checks here.
-        List<PositionEffect> nullEffects = List.of();
-        List<ColorEffect> keptEffects = List.of(colorEffect);
-        rangeStyles.add(new RangeStyle(new TextRange(start, end), nullEffects, keptEffects));
+        rangeStyles.add(new RangeStyle(new TextRange(start, end), List.of(),
+                List.of(rangeGradientEffect(normalizedPointColors))));
         return this;
     }
 
@@ -475,13 +473,10 @@ public final class AnimatedText {
      * Measures the raw string only; position, outline, glow and circle effects are not counted.
      */
     public int getWidth() {
-        Minecraft minecraft = Minecraft.m_91087_();
-        Font font = minecraft.f_91062_;
-        return getWidth(font);
+        return getWidth(Minecraft.m_91087_().f_91062_);
     }
     public int getWidth(Font font) {
-        int width = font.m_92895_(text);
-        return width;
+        return font.m_92895_(text);
     }
 
     /**
@@ -509,33 +504,28 @@ public final class AnimatedText {
         }
 
         public AnimatedText gradient(int... pointColors) {
-            List<Integer> normalizedColor = new ArrayList<>();
-            for (int color : pointColors) {
-                normalizedColor.add(withOpaqueAlpha(color));
+            List<Integer> normalizedPointColors = new ArrayList<>();
+            for (int pointColor : pointColors) {
+                normalizedPointColors.add(withOpaqueAlpha(pointColor));
             }
             // With no colors nothing is added.
-            if (normalizedColor.isEmpty()) {
+            if (normalizedPointColors.isEmpty()) {
                 return owner;
             }
-            ColorEffect colorEffect = rangeGradientEffect(normalizedColor);
-            List<PositionEffect> nullEffects = List.of();
-            List<ColorEffect> keptEffects = List.of(colorEffect);
             owner.rangeStyles.add(new RangeStyle(
                     range,
-                    nullEffects,
-                    keptEffects
+                    List.of(),
+                    List.of(rangeGradientEffect(normalizedPointColors))
             ));
             return owner;
         }
 
         public AnimatedText wave(float amplitude, float speed, float phase) {
             // A position-only style; the wave applies to this range alone.
-            List<PositionEffect> keptEffects = List.of(new WaveEffect(amplitude, speed, phase));
-            List<ColorEffect> nullEffects = List.of();
             owner.rangeStyles.add(new RangeStyle(
                     range,
-                    keptEffects,
-                    nullEffects
+                    List.of(new WaveEffect(amplitude, speed, phase)),
+                    List.of()
             ));
             return owner;
         }
