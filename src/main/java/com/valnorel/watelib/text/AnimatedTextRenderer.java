@@ -100,7 +100,7 @@ public final class AnimatedTextRenderer {
         if (count <= 0)
             return 0;
         // A zero or negative delay reveals everything at once.
-        if (delayTicks < 0 || delayTicks == 0)
+        if (delayTicks <= 0)
             return count;
         double ticks = revealTimeSeconds * 20.0;
         if (!Double.isFinite(ticks) || ticks < startTicks)
@@ -124,8 +124,8 @@ public final class AnimatedTextRenderer {
             return original;
         String chars = text.scrambleCharacters();
         // Pseudo-random pick that changes 12 times per second and differs per index
-        long seed = (long) Math.floor(timeSeconds * 12.0f) * -7046029254386353131L
-                + i * -4658895280553007687L;
+        long seed = (long) Math.floor(timeSeconds * 12.0f) * 0x9E3779B97F4A7C15L
+                + i * 0xBF58476D1CE4E5B9L;
         // The mask keeps the index non-negative. The scramble characters must be non-empty.
         return String.valueOf(chars.charAt((int) ((seed >>> 32) & 0x7fffffff) % chars.length()));
     }
