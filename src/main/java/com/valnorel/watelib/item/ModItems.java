@@ -1,5 +1,7 @@
 package com.valnorel.watelib.item;
 
+import com.valnorel.watelib.WaveTextLib;
+
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -15,7 +17,7 @@ import net.minecraftforge.registries.RegistryObject;
 public final class ModItems {
 
     // One stick per effect mode.
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "watelib");
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, WaveTextLib.MOD_ID);
 
     public static final RegistryObject<Item> PROTOTYPE_STICK = ITEMS.register("prototype_stick",
             () -> new PrototypeStickItem(new Item.Properties()));
