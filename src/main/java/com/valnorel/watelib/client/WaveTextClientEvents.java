@@ -119,8 +119,7 @@ public final class WaveTextClientEvents {
         List<ClientTooltipComponent> components = event.getComponents();
         float time = getAnimationTime();
 
-        int titleWidth = animatedTitle.getWidth(font);
-        int maxWidth = titleWidth;
+        int maxWidth = animatedTitle.getWidth(font);
 
         // Title height is handled manually
         int totalHeight = components.isEmpty() ? 9 : (components.size() == 1 ? -2 : 0);

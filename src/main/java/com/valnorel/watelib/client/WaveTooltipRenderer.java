@@ -7,7 +7,6 @@ import java.util.List;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipPositioner;
 import net.minecraft.client.gui.screens.inventory.tooltip.DefaultTooltipPositioner;
 import net.minecraft.client.gui.screens.inventory.tooltip.TooltipRenderUtil;
 import net.minecraft.network.chat.Component;
@@ -23,8 +22,7 @@ public final class WaveTooltipRenderer {
      */
     public static Vector2i calculateTooltipPosition(int screenWidth, int screenHeight, int mouseX, int mouseY,
                                                     int tooltipWidth, int tooltipHeight) {
-        ClientTooltipPositioner positioner = DefaultTooltipPositioner.f_262752_;
-        Vector2ic pos = positioner.m_262814_(screenWidth, screenHeight, mouseX, mouseY, tooltipWidth, tooltipHeight);
+        Vector2ic pos = DefaultTooltipPositioner.f_262752_.m_262814_(screenWidth, screenHeight, mouseX, mouseY, tooltipWidth, tooltipHeight);
         return new Vector2i(pos.x(), Math.max(4, pos.y()));
     }
 
@@ -34,8 +32,7 @@ public final class WaveTooltipRenderer {
         if (animatedTitle == null) return;
         List<Component> extraLines = lines == null ? Collections.emptyList() : lines;
         
-        int titleWidth = animatedTitle.getWidth(font);
-        int maxTextWidth = titleWidth;
+        int maxTextWidth = animatedTitle.getWidth(font);
         
         for (Component c : extraLines) {
             int w = font.m_92852_(c);
